@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
+import android.view.Window;
 
 import com.oo.sdk.BusinessAd;
 import com.unity3d.player.UnityPlayerActivity;
@@ -32,9 +33,8 @@ public class YdActivity extends UnityPlayerActivity {
 
     @Override
     protected void onCreate(Bundle bundle) {
-        // 1 is Window.FEATURE_NO_TITLE, which must be requested before super.onCreate sets the
-        // content view.
-        requestWindowFeature(1);// 无标题栏
+        // Must be requested before super.onCreate sets the content view.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);// 无标题栏
         super.onCreate(bundle);
         
         // 初始化sdk
