@@ -24,8 +24,7 @@ public class YdActivity extends UnityPlayerActivity {
         @Override
         public void handleMessage(final Message msg) {
             if (msg.what == HANDLER_MSG_CALLJAVA) {
-                String str = (String) msg.obj;
-                callJava(str);
+                callJava((String) msg.obj);
             }
             super.handleMessage(msg);
         }
